@@ -13,10 +13,11 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-import sun.misc.BASE64Decoder;
+import org.apache.commons.codec.binary.Base64;
 
 public class Decrypter {
 	Cipher dcipher;
+	private SecretKey key;
 	private static Decrypter decrypter;
 
 	private Decrypter() {}
@@ -29,6 +30,7 @@ public class Decrypter {
 	}
 
 	Decrypter(SecretKey key) {	
+		this.key = key;
 		// Create an 8-byte initialization vector
 		byte[] iv = new byte[] { (byte) 0x8E, 0x12, 0x39, (byte) 0x9C, 0x07, 0x72, 0x6F, 0x5A };
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(iv);
@@ -56,8 +58,7 @@ public class Decrypter {
 	public String decrypt(String data) throws IOException {
 		String decrypted = null;
 		try {
-			BASE64Decoder decoder = new BASE64Decoder();
-			byte[] dec = decoder.decodeBuffer(data);
+			byte[] dec = Base64.decodeBase64(data);
 			
 			byte[] utf8 = dcipher.doFinal(dec);
 
@@ -65,6 +66,8 @@ public class Decrypter {
 			decrypted = new String(utf8, "UTF8");
 		} catch (BadPaddingException e) {
 			System.out.println("Exception ocurred during decryption" + e);
+			// the failed final block leaves the cipher unreset: start a fresh one
+			dcipher = new Decrypter(key).dcipher;
 		} catch (IllegalBlockSizeException e) {
 			System.out.println("Exception ocurred during decryption" + e);
 		} catch (UnsupportedEncodingException e) {
