@@ -26,6 +26,7 @@ public class DecrypttoXml {
 					xml = Decrypter.getInstance().decrypt(encrypted_xml);
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					System.exit(1);
 				}			
 				
 				Writer output = null;

@@ -29,7 +29,7 @@ public class Decrypter {
 		return decrypter;
 	}
 
-	Decrypter(SecretKey key) {	
+	Decrypter(SecretKey key) throws IOException {	
 		this.key = key;
 		// Create an 8-byte initialization vector
 		byte[] iv = new byte[] { (byte) 0x8E, 0x12, 0x39, (byte) 0x9C, 0x07, 0x72, 0x6F, 0x5A };
@@ -40,7 +40,7 @@ public class Decrypter {
 			dcipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
 		}
 		catch (Exception exp) {
-			System.out.println("Exception ocurred during decrypter instantiation" + exp);
+			throw new IOException("Exception ocurred during decrypter instantiation", exp);
 		}
 	}
 	
@@ -49,8 +49,14 @@ public class Decrypter {
 		CipherInputStream cis = new CipherInputStream(in, dcipher);
 		int numRead=0;
 		byte[] buf = new byte[1024];
-		while ((numRead = cis.read(buf)) >= 0) {
-			out.write(buf, 0, numRead);
+		try {
+			while ((numRead = cis.read(buf)) >= 0) {
+				out.write(buf, 0, numRead);
+			}
+		} catch (IOException e) {
+			// a failed final block leaves the cipher unreset: start a fresh one
+			dcipher = new Decrypter(key).dcipher;
+			throw e;
 		}
 		out.close();
 	}
@@ -65,11 +71,11 @@ public class Decrypter {
 			// Decode using utf-8
 			decrypted = new String(utf8, "UTF8");
 		} catch (BadPaddingException e) {
-			System.out.println("Exception ocurred during decryption" + e);
 			// the failed final block leaves the cipher unreset: start a fresh one
 			dcipher = new Decrypter(key).dcipher;
+			throw new IOException("Exception ocurred during decryption", e);
 		} catch (IllegalBlockSizeException e) {
-			System.out.println("Exception ocurred during decryption" + e);
+			throw new IOException("Exception ocurred during decryption", e);
 		} catch (UnsupportedEncodingException e) {
 			System.out.println("Exception ocurred during decryption" + e);
 		}

@@ -28,7 +28,7 @@ public class Encrypter {
 		return encrypter;
 	}
 
-	private Encrypter(SecretKey key) {
+	private Encrypter(SecretKey key) throws IOException {
 		// 8-byte initialization vector
 		byte[] iv = new byte[] { (byte) 0x8E, 0x12, 0x39, (byte) 0x9C, 0x07, 0x72, 0x6F, 0x5A };
 		AlgorithmParameterSpec paramSpec = new IvParameterSpec(iv);
@@ -37,7 +37,7 @@ public class Encrypter {
 			ecipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			ecipher.init(Cipher.ENCRYPT_MODE, key, paramSpec);
 		} catch (Exception exp) {
-			System.out.println("Exception ocurred during encrypter instantiation." + exp);
+			throw new IOException("Exception ocurred during encrypter instantiation.", exp);
 		}
 	}
 

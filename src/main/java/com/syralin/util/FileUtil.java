@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 
@@ -93,6 +94,9 @@ public class FileUtil {
 
 	public static byte[] readAsByteArray(String filepath) throws IOException {
 		URL fileUrl = CLASS_LOADER.getResource(filepath);
+		if (fileUrl == null) {
+			throw new FileNotFoundException("File: " + filepath + ", doesn't exist.");
+		}
 		File file;
 		try {
 			file = new File(fileUrl.toURI());
@@ -142,7 +146,7 @@ public class FileUtil {
     }
 
 	public static String getAbsolutePath(String filename) {
-		return new File(CLASS_LOADER.getResource(filename).getFile()).getAbsolutePath();
+		return new File(URI.create(CLASS_LOADER.getResource(filename).toString())).getAbsolutePath();
 	}
 
 	public static void delete(String fileName) {

@@ -1,6 +1,7 @@
 package com.galnoTia.testProject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.syralin.encryption.Encrypter;
 import com.syralin.util.FileUtil;
@@ -26,6 +27,18 @@ public class DecrypttoXmlTest {
 		DecrypttoXml.main(new String[] { nhp });
 
 		assertEquals(xml, FileUtil.read(nhp + ".xml"));
+	}
+
+	@Test
+	public void missingFileFailsWithoutWritingXml() throws Exception {
+		String nhp = new File(folder.getRoot(), "missing.nhp").getPath();
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process run = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), DecrypttoXml.class.getName(), nhp)
+				.redirectErrorStream(true).start();
+		run.getInputStream().readAllBytes();
+
+		assertEquals(1, run.waitFor());
+		assertFalse(new File(nhp + ".xml").exists());
 	}
 
 	@Test

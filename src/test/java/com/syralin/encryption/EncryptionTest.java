@@ -2,12 +2,13 @@ package com.syralin.encryption;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.syralin.util.FileUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import org.apache.commons.codec.binary.Base64;
 import org.junit.Test;
@@ -30,14 +31,16 @@ public class EncryptionTest {
 	}
 
 	@Test
-	public void alteredOrTruncatedTextGivesNull() throws Exception {
+	public void alteredOrTruncatedDataIsAnError() throws Exception {
+		Decrypter decrypter = Decrypter.getInstance();
 		byte[] enc = Base64.decodeBase64(Encrypter.getInstance().encrypt("some project text"));
 		enc[enc.length - 1] ^= 1;
 
-		assertNull(Decrypter.getInstance().decrypt(Base64.encodeBase64String(enc)));
-		assertNull(Decrypter.getInstance().decrypt("AAAAAA=="));
+		assertThrows(IOException.class, () -> decrypter.decrypt(Base64.encodeBase64String(enc)));
+		assertThrows(IOException.class, () -> decrypter.decrypt("AAAAAA=="));
+		assertThrows(IOException.class, () -> decrypter.decrypt(new ByteArrayInputStream(enc, 0, 12), new ByteArrayOutputStream()));
 		// a failed decryption leaves the decrypter usable
-		assertEquals("next", Decrypter.getInstance().decrypt(Encrypter.getInstance().encrypt("next")));
+		assertEquals("next", decrypter.decrypt(Encrypter.getInstance().encrypt("next")));
 	}
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 public class FileUtilTest {
-	private static final String RESOURCE = "file-util-resource.txt";
+	private static final String RESOURCE = "file util resource.txt";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
