@@ -19,8 +19,8 @@ public class Key {
 
 	public static synchronized SecretKey getSecretKey() throws IOException {
 		if (key == null) {
-			byte[] keyStr = FileUtil.obtainByteData(KEY_FILE);
-		    key = new SecretKeySpec(keyStr, ALGORITHEM);
+			byte[] keyBytes = FileUtil.obtainByteData(KEY_FILE);
+		    key = new SecretKeySpec(keyBytes, ALGORITHEM);
 		}
 		return key;
 	}
