@@ -88,8 +88,7 @@ public class FileUtil {
 			}
 		}
 
-		String data = contents.toString();
-		return data;
+		return contents.toString();
 	}
 
 	public static byte[] readAsByteArray(String filepath) throws IOException {
